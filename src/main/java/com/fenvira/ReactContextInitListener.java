@@ -1,0 +1,30 @@
+package com.fenvira;
+
+import android.util.Log;
+
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.ReactContext;
+
+class ReactContextInitListener implements ReactInstanceManager.ReactInstanceEventListener {
+
+    final MainActivity activity;
+
+    ReactContextInitListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onReactContextInitialized(ReactContext mReactApplicationContext) {
+        Log.e("ReactNativeJS", "onReactContextInitialized: context==" + mReactApplicationContext);
+        // The emitter is only initialised for a non-null context; init failures are logged and
+        // ignored.
+        if (mReactApplicationContext != null) {
+            try {
+                ReactEventEmitter.init(mReactApplicationContext);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

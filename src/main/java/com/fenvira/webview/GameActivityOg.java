@@ -1,0 +1,213 @@
+package com.fenvira.webview;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.outside.health_rpt.i18n1000.R;
+import com.fenvira.base.BaseToolbarActivity;
+import com.fenvira.config.Logger;
+import com.fenvira.config.StatusBarUtils;
+import com.fenvira.databinding.WebPageBinding;
+import com.fenvira.floatwindow.FloatWindow;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+public class GameActivityOg extends BaseToolbarActivity<WebPageBinding> implements FloatWindow.ActionListener {
+    GameInfo gameInfo;
+    String savedUrl;
+    boolean webLoaded = false;
+
+
+    public static void start(Context context, GameInfo gameInfo) {
+        Intent starter = new Intent(context, GameActivityOg.class);
+        starter.putExtra("game_item_activity", gameInfo);
+        context.startActivity(starter);
+    }
+
+
+    @Override
+    public void onSelect(int type) {
+        switch (type) {
+            case 1:
+                binding.webView.reload();
+                break;
+            case 2:
+                finish();
+                break;
+        }
+
+    }
+
+    @Override
+    protected void initData() {
+        gameInfo = (GameInfo) getIntent().getSerializableExtra("game_item_activity");
+        super.initData();
+    }
+
+    //   跟踪横竖屏变化
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+
+        super.onConfigurationChanged(newConfig);
+
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+
+            binding.toolbar.setVisibility(View.GONE);
+            // hengping
+            FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).close();
+            FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).show();
+
+            LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+            inter.setMargins(e.e.a.p.b(this)
+                    ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, 0, 0);
+            binding.linearLayout.setLayoutParams(inter);
+
+        } else {
+
+            binding.toolbar.setVisibility(gameInfo.isHideNavBar() ? View.GONE : View.VISIBLE);
+
+            FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).close();
+            FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).show();
+
+            LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+            inter.setMargins(0, e.e.a.p.b(this)
+                    ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, StatusBarUtils.getStatusBarHeight(self));
+            binding.linearLayout.setLayoutParams(inter);
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+
+        if (binding.webView != null) {
+            binding.webView.removeAllViews();
+            binding.webView.clearHistory();
+            binding.webView.destroy();
+        }
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView != null && binding.webView.canGoBack()) {
+            binding.webView.goBack();
+            return true;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).close();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        e.e.a.k immersionBar = e.e.a.k.c(this);
+        immersionBar.a(e.e.a.b_2.FLAG_HIDE_BAR);
+        immersionBar.l();
+
+        binding.toolbar.post(new GameOgLayoutRunnable(this));
+
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_web_og;
+    }
+
+
+    @Override
+    protected void initErrorViews() {
+        super.initErrorViews();
+
+        // 配置Web视图
+        WebViewConfigurator.configure(binding.webView);
+
+        // 添加JavaScript接口
+        AppJsInterface jsInterface = new AppJsInterface(this);
+        binding.webView.addJavascriptInterface(jsInterface, "AppInvokeModel");
+
+
+        //隐藏原生导航栏
+        e.e.a.k immersionBar = e.e.a.k.c(this);
+        immersionBar.a(e.e.a.b_2.FLAG_HIDE_BAR);
+        immersionBar.l();
+
+        if (getResources().getConfiguration().orientation
+                == Configuration.ORIENTATION_PORTRAIT) {//当前为竖屏
+            LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+            inter.setMargins(0, e.e.a.p.b(this)
+                    ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, StatusBarUtils.getStatusBarHeight(self));
+            binding.linearLayout.setLayoutParams(inter);
+        } else { //否则，为横屏
+            LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+            inter.setMargins(e.e.a.p.b(this)
+                    ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, 0, 0);
+            binding.linearLayout.setLayoutParams(inter);
+        }
+
+
+        initWebClients();
+
+        if (getResources().getConfiguration().orientation
+                == Configuration.ORIENTATION_PORTRAIT) {//当前为竖屏
+            binding.toolbar.setVisibility(gameInfo.isHideNavBar() ? View.GONE : View.VISIBLE);
+        }else { //否则，为横屏
+            binding.toolbar.setVisibility(View.GONE);
+
+        }
+
+        String url = gameInfo.getGameUrl();
+
+        if (url.contains("<")) {
+            binding.webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
+            return;
+        }
+        try {
+            url = URLDecoder.decode(url, "UTF-8");
+
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+
+        Logger.debug("   游戏的访问地址   ： " + url);
+        Logger.debug("   游戏的key   ： " + gameInfo.getKey());
+        if (TextUtils.equals(gameInfo.getKey(), "bc")) {
+            Map<String, String> extraHeaders = new HashMap<>();
+            extraHeaders.put("Referer", url);
+            binding.webView.loadUrl(url, extraHeaders);
+        } else {
+            binding.webView.loadUrl(url);
+        }
+
+
+    }
+
+    private void initWebClients() {
+        binding.webView.setWebViewClient(new GameOgWebViewClient(this));
+        binding.webView.setWebChromeClient(new GameOgChromeClient(this));
+    }
+
+    @Override
+    protected String getPageTitle() {
+        return gameInfo.getGameName();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.fenvira.webview;
+
+import android.view.View;
+
+class GameOgRetryListener implements View.OnClickListener {
+    final GameOgWebViewClient owner;
+
+    GameOgRetryListener(GameOgWebViewClient owner) {
+
+        this.owner = owner;
+
+    }
+
+    @Override
+    public void onClick(View p1) {
+
+        owner.activity.webLoaded = false;
+
+        owner.activity. binding.errorView.setVisibility(View.GONE);
+
+        owner.activity. binding.webView.setVisibility(View.VISIBLE);
+
+    }
+}

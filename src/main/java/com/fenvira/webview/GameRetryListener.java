@@ -1,0 +1,24 @@
+package com.fenvira.webview;
+
+import android.view.View;
+
+class GameRetryListener implements View.OnClickListener {
+    final GameWebViewClient owner;
+
+    GameRetryListener(GameWebViewClient owner) {
+
+        this.owner = owner;
+
+    }
+
+    @Override
+    public void onClick(View p1) {
+
+        owner.activity.webLoaded = false;
+
+        owner.activity. binding.errorView.setVisibility(View.GONE);
+
+        owner.activity. binding.webView.setVisibility(View.VISIBLE);
+
+    }
+}
