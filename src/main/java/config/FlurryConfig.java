@@ -3,7 +3,7 @@ package config;
 import sdk.SdkState;
 import sdk.ConfigManager;
 import sdk.ConfigSource;
-import sdk.Logger;
+import app.analytics.core.Logger;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
 public final class FlurryConfig {

@@ -19,6 +19,14 @@ public final class NotificationEvents {
      */
     private static boolean initialized = false;
 
+    /**
+     * Called when Flurry is initialised with messaging; the agent may be null.
+     */
+    public static void init(MarketingAgent marketingAgent) {
+        agent = marketingAgent;
+        initialized = true;
+    }
+
     public static MarketingAgent getAgent() {
         return agent;
     }

@@ -148,7 +148,7 @@ public class BaseJSBridgeAndroid extends ReactContextBaseJavaModule {
         Logger.error("图形验证码-收到消息==" + json);
         // Posts the captcha JSON as a StringHolder; MainActivity.customVerity receives it on the
         // main thread.
-        org.greenrobot.eventbus.EventBus.getDefault().a(new StringHolder(json));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StringHolder(json));
     }
 
 

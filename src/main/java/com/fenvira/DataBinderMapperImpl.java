@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a.a.a_2;
 
 import com.outside.health_rpt.i18n1000.R;
 import com.fenvira.databinding.TbsWebPageBindingImpl;
@@ -80,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Adds the data binding library's own mapper so its bindings are resolved too.
-    result.add(new a_2());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

@@ -2,7 +2,8 @@ package com.fenvira;
 
 import android.util.Log;
 
-import e.e.a.b_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 class HideNavigationRunnable implements Runnable {
 
@@ -19,8 +20,8 @@ class HideNavigationRunnable implements Runnable {
 
         // Uses whatever activity is current at run time, which may differ from the one current
         // when the task was posted.
-        e.e.a.k immersionBar = e.e.a.k.c(bridge.getCurrentActivity());//这个方法获取当前的Activity
-        immersionBar.a(b_2.FLAG_HIDE_BAR);
-        immersionBar.l();
+        ImmersionBar immersionBar = ImmersionBar.with(bridge.getCurrentActivity());//这个方法获取当前的Activity
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
     }
 }

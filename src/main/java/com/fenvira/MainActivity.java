@@ -20,7 +20,9 @@ import com.fenvira.config.ScreenUtils;
 import com.fenvira.config.StringHolder;
 import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView;
 
-import e.e.a.p;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.NotchUtils;
+import com.microsoft.codepush.react.CodePush;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -167,16 +169,16 @@ public class MainActivity extends ReactActivity {
         }
       }
       // Runs even if finish() was called above, so the EventBus registration and the captcha
-      // helper always exist before h() tears them down.
+      // helper always exist before onDestroy() tears them down.
       initGeetest();
     }
 
     @Override
-    protected void h() {
-      super.h();
+    protected void onDestroy() {
+      super.onDestroy();
       // Unregisters what initGeetest registered; EventBus keeps a reference to the activity until
       // then.
-      EventBus.getDefault().c(MainActivity.this);
+      EventBus.getDefault().unregister(MainActivity.this);
       geetestUtils.destory();
     }
 
@@ -190,14 +192,14 @@ public class MainActivity extends ReactActivity {
 
       // Notch flag and height are computed here and passed to JS as launch properties, with
       // heights converted to dp.
-      boolean hasNotchScreen = p.b(MainActivity.this);
-      int notchHeight = ScreenUtils.toDp(p.a(MainActivity.this));
+      boolean hasNotchScreen = NotchUtils.hasNotchScreen(MainActivity.this);
+      int notchHeight = ScreenUtils.toDp(NotchUtils.getNotchHeight(MainActivity.this));
 
       Log.e(TAG, "getLaunchOptions: hasNotchScreen==" + hasNotchScreen);
       Log.e(TAG, "getLaunchOptions: notchHeight==" + notchHeight);
 
-      int actionBarHeight = ScreenUtils.toDp(e.e.a.k.b(MainActivity.this));
-      int navigationBarHeight = ScreenUtils.toDp(e.e.a.k.a(MainActivity.this));
+      int actionBarHeight = ScreenUtils.toDp(ImmersionBar.getStatusBarHeight(MainActivity.this));
+      int navigationBarHeight = ScreenUtils.toDp(ImmersionBar.getNavigationBarHeight(MainActivity.this));
 
       Log.e(TAG, "getLaunchOptions: actionBarHeight==" + actionBarHeight);
       Log.e(TAG, "getLaunchOptions: navigationBarHeight==" + navigationBarHeight);
@@ -222,7 +224,7 @@ public class MainActivity extends ReactActivity {
 
     private void initGeetest() {
       // 注册 EventBus
-      EventBus.getDefault().b(MainActivity.this);
+      EventBus.getDefault().register(MainActivity.this);
       //初始化极验工具类
       geetestUtils = new GT3GeetestUtils(MainActivity.this);
     }
@@ -303,14 +305,14 @@ public class MainActivity extends ReactActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    Log.e(TAG, "onResume: serviceUrl==" + com.microsoft.codepush.react.a_2.k());
-    e.e.a.k immersionBar = e.e.a.k.c(this);
-    immersionBar.c(R.color.white);
-    immersionBar.l();
-    ReactInstanceManager mReactInstanceManager = o().h();
-    Log.e(TAG, "onReactContextInitialized: currentReactContext==" + mReactInstanceManager.c());
+    Log.e(TAG, "onResume: serviceUrl==" + CodePush.getServiceUrl());
+    ImmersionBar immersionBar = ImmersionBar.with(this);
+    immersionBar.navigationBarColor(R.color.white);
+    immersionBar.init();
+    ReactInstanceManager mReactInstanceManager = getReactNativeHost().getReactInstanceManager();
+    Log.e(TAG, "onReactContextInitialized: currentReactContext==" + mReactInstanceManager.getCurrentReactContext());
     // A new listener is added on every resume, so the emitter init can run more than once per
     // context.
-    mReactInstanceManager.a(new ReactContextInitListener(MainActivity.this));
+    mReactInstanceManager.addReactInstanceEventListener(new ReactContextInitListener(MainActivity.this));
   }
 }

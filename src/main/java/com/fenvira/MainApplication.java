@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.soloader.SoLoader;
+import com.tencent.smtt.sdk.QbSdk;
 
 public class MainApplication extends Application implements ReactApplication {
 
@@ -38,7 +39,7 @@ public class MainApplication extends Application implements ReactApplication {
     // 腾讯X5内核初始化
     WebViewInitCallback tbsListener = new WebViewInitCallback(this);
     // X5 web core initialisation; its result arrives through WebViewInitCallback.
-    com.tencent.smtt.sdk.d_2.a(getApplicationContext(), tbsListener);
+    QbSdk.initX5Environment(getApplicationContext(), tbsListener);
   }
 
 }

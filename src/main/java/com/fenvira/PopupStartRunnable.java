@@ -11,5 +11,7 @@ class PopupStartRunnable implements Runnable {
     }
 
     public void run() {
+        // Starts the animation loop; the handler posts to the thread the view was made on.
+        this.view.animHandler.sendEmptyMessage(1);
     }
 }

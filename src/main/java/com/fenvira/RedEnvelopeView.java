@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.outside.health_rpt.i18n1000.R;
-import com.fenvira.config.DensityUtil;
+import com.fenvira.floatwindow.DimensUtils;
 
 /**
  * Floating icon added straight to the WindowManager. A touch that stays within a third of the icon
@@ -73,10 +73,10 @@ public class RedEnvelopeView extends RelativeLayout implements View.OnClickListe
         this.layoutParams.flags = 8;
         this.layoutParams.width = this.iconSize;
         this.layoutParams.height = this.iconSize;
-        popupSize = DensityUtil.dp2px(getContext(), 50.0f) * 2;
+        popupSize = DimensUtils.dpToPx(50) * 2;
         // Puts the icon's bottom 50 dp above the screen bottom. Example: height 1920, icon 300, 50
         // dp = 100 px gives y = 1520.
-        this.layoutParams.y = (this.screenHeight - this.iconSize) - DensityUtil.dp2px(getContext(), 50.0f);
+        this.layoutParams.y = (this.screenHeight - this.iconSize) - DimensUtils.dpToPx(50);
         // Starts at the right screen edge, past the visible area; the first snap brings it back.
         this.layoutParams.x = this.screenWidth;
         this.windowManager.addView(this, this.layoutParams);

@@ -4,7 +4,8 @@ import android.util.Log;
 
 import com.outside.health_rpt.i18n1000.R;
 
-import e.e.a.b_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 class ShowNavigationRunnable implements Runnable {
 
@@ -19,11 +20,11 @@ class ShowNavigationRunnable implements Runnable {
     public void run() {
         Log.e("ReactNativeJS", "run: 切回主线程");
 
-        e.e.a.k immersionBar = e.e.a.k.c(bridge.getCurrentActivity());//这个方法获取当前的Activity
+        ImmersionBar immersionBar = ImmersionBar.with(bridge.getCurrentActivity());//这个方法获取当前的Activity
         // Re-applies the white bar colour along with showing the bars, since hiding does not keep
         // it.
-        immersionBar.a(b_2.FLAG_SHOW_BAR);
-        immersionBar.c(R.color.white);
-        immersionBar.l();
+        immersionBar.hideBar(BarHide.FLAG_SHOW_BAR);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.init();
     }
 }

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.outside.health_rpt.i18n1000.R;
 
-import e.e.a.k;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Base activity. It binds the layout from getLayoutId, watches connectivity, and shows the error
@@ -36,7 +36,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     private BaseActivity<B>.NetworkReceiver networkReceiver;
     public B binding;
     protected Bundle savedState;
-    protected k statusBar;
+    protected ImmersionBar statusBar;
     public AppCompatActivity self;
 
     /**
@@ -117,7 +117,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         super.onDestroy();
         // Pairs with the registration in onCreate.
         unregisterReceiver(this.networkReceiver);
-        k statusBar = this.statusBar;
+        ImmersionBar statusBar = this.statusBar;
     }
 
     protected void onPause() {
@@ -152,10 +152,10 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     }
 
     protected final void initStatusBar() {
-        this.statusBar = k.c(this);
-        this.statusBar.b(true);
-        this.statusBar.b(48);
-        this.statusBar.l();
+        this.statusBar = ImmersionBar.with(this);
+        this.statusBar.keyboardEnable(true);
+        this.statusBar.keyboardMode(48);
+        this.statusBar.init();
     }
 
     public void hideNetworkError() {

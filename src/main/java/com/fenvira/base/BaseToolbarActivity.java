@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.outside.health_rpt.i18n1000.R;
 
-import e.e.a.k;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Base for screens whose layout has R.id.toolbar. Without it, all toolbar setup is skipped. A null
@@ -74,11 +74,11 @@ public abstract class BaseToolbarActivity<T extends ViewDataBinding> extends Bas
         }
     }
 
-    private void applyStatusBar(k statusBar, View titleBarView) {
+    private void applyStatusBar(ImmersionBar statusBar, View titleBarView) {
         postStatusBar(statusBar, titleBarView, true);
     }
 
-    private void postStatusBar(k statusBar, View titleBarView, boolean whiteText) {
+    private void postStatusBar(ImmersionBar statusBar, View titleBarView, boolean whiteText) {
         // Nothing is posted if the layout has no title bar view.
         if (titleBarView != null && statusBar != null) {
             titleBarView.postDelayed(new StatusBarRunnable(this, whiteText, statusBar, titleBarView), 50);
@@ -137,8 +137,8 @@ public abstract class BaseToolbarActivity<T extends ViewDataBinding> extends Bas
     protected void initErrorViews() {
         super.initErrorViews();
         // Runs before the posted 50 ms runnables, which apply their statusBar calls after these.
-        this.statusBar.b(32);
-        this.statusBar.l();
+        this.statusBar.keyboardMode(32);
+        this.statusBar.init();
     }
 
     protected int getNavigationIcon() {

@@ -3,7 +3,7 @@ package com.fenvira.base;
 import android.graphics.Color;
 import android.view.View;
 
-import e.e.a.k;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * BaseToolbarActivity posts this with a 50 ms delay. Both branches pass the view to statusBar.
@@ -12,10 +12,10 @@ import e.e.a.k;
 class StatusBarRunnable implements Runnable {
     final BaseToolbarActivity activity;
     final boolean whiteText;
-    final k statusBar;
+    final ImmersionBar statusBar;
     final View view;
 
-    StatusBarRunnable(BaseToolbarActivity activity, boolean whiteText, k statusBar, View view) {
+    StatusBarRunnable(BaseToolbarActivity activity, boolean whiteText, ImmersionBar statusBar, View view) {
         this.activity = activity;
         this.whiteText = whiteText;
         this.statusBar = statusBar;
@@ -23,15 +23,15 @@ class StatusBarRunnable implements Runnable {
     }
 
     public void run() {
-        k localStatusBar;
+        ImmersionBar localStatusBar;
         if (this.whiteText) {
             localStatusBar = this.statusBar;
-            localStatusBar.b(this.view);
-            localStatusBar.a(Color.parseColor("#ffffff"));
+            localStatusBar.titleBar(this.view);
+            localStatusBar.statusBarColorInt(Color.parseColor("#ffffff"));
         } else {
             localStatusBar = this.statusBar;
-            localStatusBar.b(this.view);
+            localStatusBar.titleBar(this.view);
         }
-        localStatusBar.l();
+        localStatusBar.init();
     }
 }

@@ -57,13 +57,13 @@ public class TbsWebPageBindingImpl extends TbsWebPageBinding {
         // The root view sits at index 0 and is not listed in sViewsWithIds.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
+        setRootTag(root);
         // Forces an initial rebind pass after the views are attached.
         invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Synchronized so the read sees writes made by invalidateAll on another thread.
             return mDirtyFlags != 0;
@@ -73,10 +73,10 @@ public class TbsWebPageBindingImpl extends TbsWebPageBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Flags are swapped to 0 under the lock; no variables exist, so no views are updated.
         long dirtyFlags = 0;
         synchronized(this) {

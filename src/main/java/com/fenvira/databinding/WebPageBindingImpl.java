@@ -63,13 +63,13 @@ public class WebPageBindingImpl extends WebPageBinding {
         // Clearing the tag removes the binding marker set while mapping, so the root is not
         // treated as a bound view again.
         this.mboundView0.setTag(null);
-        b(root);
+        setRootTag(root);
         // Marks the binding dirty and requests a rebind so the first frame runs c().
         invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reads under the same lock as the writers so a concurrent invalidateAll is not
             // missed.
@@ -80,10 +80,10 @@ public class WebPageBindingImpl extends WebPageBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are taken and reset atomically; with no variables, nothing else is done with
         // them.
         long dirtyFlags = 0;

@@ -25,13 +25,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
 
     // 全屏时将dialog窗口大小设为屏幕尺寸
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
         if (isFullScreen()) {
             final DisplayMetrics metrics = new DisplayMetrics();
-            d().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-            Dialog dialog = da();
+            Dialog dialog = getDialog();
             // Uses the screen's pixel size in place of the MATCH_PARENT and WRAP_CONTENT layout
             // set when the view was created.
             dialog.getWindow().setLayout(metrics.widthPixels, metrics.heightPixels);
@@ -39,11 +39,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        da().setCanceledOnTouchOutside(shouldCancelOnTouchOutside()); // 点击外部区域是否关闭dialog
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().setCanceledOnTouchOutside(shouldCancelOnTouchOutside()); // 点击外部区域是否关闭dialog
         View view = inflater.inflate(getLayoutId(), container, false);
 
-        Window window = da().getWindow();
+        Window window = getDialog().getWindow();
         // A transparent window background lets the layout's own shape show without the default
         // dialog frame.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -55,7 +55,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
 
     public void show(FragmentManager manager) {
         // The simple class name is the tag, so each dialog subclass shares one tag.
-        a(manager, getClass().getSimpleName());
+        show(manager, getClass().getSimpleName());
     }
 
     protected abstract void initView(View view);
@@ -77,14 +77,14 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
     }
 
     @Override
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
             // Removes this fragment in its own transaction before showing it again, so a repeat
             // show does not add it twice.
-            FragmentTransaction ft = manager.a();
-            ft.a(this);
-            ft.a();
-            super.a(manager, tag);
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.remove(this);
+            ft.commit();
+            super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }

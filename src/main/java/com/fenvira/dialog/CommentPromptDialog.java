@@ -26,7 +26,7 @@ public class CommentPromptDialog extends BaseDialogFragment {
             // Cancel closes the dialog; confirm leaves it open and only notifies the listener,
             // which stays optional.
             case R.id.bt_cancle:
-                ca();
+                dismiss();
                 break;
             case R.id.bt_button:
                 if(dismissListener!=null) dismissListener.onConfirm();

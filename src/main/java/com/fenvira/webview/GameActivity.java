@@ -17,6 +17,9 @@ import com.fenvira.config.Logger;
 import com.fenvira.config.StatusBarUtils;
 import com.fenvira.databinding.TbsWebPageBinding;
 import com.fenvira.floatwindow.FloatWindow;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.NotchUtils;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -68,7 +71,7 @@ public class GameActivity extends BaseToolbarActivity<TbsWebPageBinding> impleme
             Log.d("ReactNativeJS", "onConfigurationChanged: -----------------hengping----------------");
 
             LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(e.e.a.p.b(this)
+            inter.setMargins(NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, 0, 0);
             binding.linearLayout.setLayoutParams(inter);
 
@@ -81,7 +84,7 @@ public class GameActivity extends BaseToolbarActivity<TbsWebPageBinding> impleme
             Log.d("ReactNativeJS", "onConfigurationChanged: -----------------竖屏----------------");
 
             LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(0, e.e.a.p.b(this)
+            inter.setMargins(0, NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, StatusBarUtils.getStatusBarHeight(self));
             binding.linearLayout.setLayoutParams(inter);
         }
@@ -130,9 +133,9 @@ public class GameActivity extends BaseToolbarActivity<TbsWebPageBinding> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        e.e.a.k immersionBar = e.e.a.k.c(this);
-        immersionBar.a(e.e.a.b_2.FLAG_HIDE_BAR);
-        immersionBar.l();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
 
         binding.toolbar.post(new GameLayoutRunnable(this));
 
@@ -150,7 +153,7 @@ public class GameActivity extends BaseToolbarActivity<TbsWebPageBinding> impleme
         super.initErrorViews();
         Log.e("ReactNativeJS", "init: GameActivity");
 
-        WebViewHelper.setup(binding.webView, true);
+        WebViewHelper.configure(binding.webView, true);
 
         jsBridge = new AppJsInterface(this);
         jsBridge.setMemberToken(gameInfo.getMemberToken());
@@ -160,13 +163,13 @@ public class GameActivity extends BaseToolbarActivity<TbsWebPageBinding> impleme
                 == Configuration.ORIENTATION_PORTRAIT) {//当前为竖屏
             Log.d("ReactNativeJS", "init: -----------------竖屏----------------");
             LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(0, e.e.a.p.b(this)
+            inter.setMargins(0, NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, StatusBarUtils.getStatusBarHeight(self));
             binding.linearLayout.setLayoutParams(inter);
         } else { //否则，为横屏
             Log.d("ReactNativeJS", "init: -----------------横屏----------------");
             LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(e.e.a.p.b(this)
+            inter.setMargins(NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, 0, 0);
             binding.linearLayout.setLayoutParams(inter);
         }

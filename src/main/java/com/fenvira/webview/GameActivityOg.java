@@ -14,6 +14,9 @@ import com.fenvira.config.Logger;
 import com.fenvira.config.StatusBarUtils;
 import com.fenvira.databinding.WebPageBinding;
 import com.fenvira.floatwindow.FloatWindow;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.NotchUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -66,7 +69,7 @@ public class GameActivityOg extends BaseToolbarActivity<WebPageBinding> implemen
             FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).show();
 
             LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(e.e.a.p.b(this)
+            inter.setMargins(NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, 0, 0);
             binding.linearLayout.setLayoutParams(inter);
 
@@ -78,7 +81,7 @@ public class GameActivityOg extends BaseToolbarActivity<WebPageBinding> implemen
             FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).show();
 
             LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(0, e.e.a.p.b(this)
+            inter.setMargins(0, NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, StatusBarUtils.getStatusBarHeight(self));
             binding.linearLayout.setLayoutParams(inter);
         }
@@ -117,9 +120,9 @@ public class GameActivityOg extends BaseToolbarActivity<WebPageBinding> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        e.e.a.k immersionBar = e.e.a.k.c(this);
-        immersionBar.a(e.e.a.b_2.FLAG_HIDE_BAR);
-        immersionBar.l();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
 
         binding.toolbar.post(new GameOgLayoutRunnable(this));
 
@@ -145,19 +148,19 @@ public class GameActivityOg extends BaseToolbarActivity<WebPageBinding> implemen
 
 
         //隐藏原生导航栏
-        e.e.a.k immersionBar = e.e.a.k.c(this);
-        immersionBar.a(e.e.a.b_2.FLAG_HIDE_BAR);
-        immersionBar.l();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
 
         if (getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_PORTRAIT) {//当前为竖屏
             LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(0, e.e.a.p.b(this)
+            inter.setMargins(0, NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, StatusBarUtils.getStatusBarHeight(self));
             binding.linearLayout.setLayoutParams(inter);
         } else { //否则，为横屏
             LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(e.e.a.p.b(this)
+            inter.setMargins(NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, 0, 0);
             binding.linearLayout.setLayoutParams(inter);
         }

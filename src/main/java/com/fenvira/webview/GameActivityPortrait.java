@@ -17,6 +17,9 @@ import com.fenvira.config.Logger;
 import com.fenvira.config.StatusBarUtils;
 import com.fenvira.databinding.TbsWebPageBinding;
 import com.fenvira.floatwindow.FloatWindow;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.NotchUtils;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -55,7 +58,7 @@ public class GameActivityPortrait extends BaseToolbarActivity<TbsWebPageBinding>
             FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).show();
             Log.d("ReactNativeJS", "onConfigurationChanged: -----------------hengping----------------");
             layoutParams = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            layoutParams.setMargins(e.e.a.p.b(this)?StatusBarUtils.getStatusBarHeight(self):0, 0, 0, 0);
+            layoutParams.setMargins(NotchUtils.hasNotchScreen(this)?StatusBarUtils.getStatusBarHeight(self):0, 0, 0, 0);
         } else {
             binding.toolbar.setVisibility(gameInfo.isHideNavBar() ? View.GONE : View.VISIBLE);
             FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).close();
@@ -63,7 +66,7 @@ public class GameActivityPortrait extends BaseToolbarActivity<TbsWebPageBinding>
             Log.d("ReactNativeJS", "onConfigurationChanged: -----------------竖屏----------------");
             layoutParams = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
 
-            layoutParams.setMargins(0, e.e.a.p.b(this)?StatusBarUtils.getStatusBarHeight(self):0, 0, StatusBarUtils.getStatusBarHeight(self));
+            layoutParams.setMargins(0, NotchUtils.hasNotchScreen(this)?StatusBarUtils.getStatusBarHeight(self):0, 0, StatusBarUtils.getStatusBarHeight(self));
         }
         binding.linearLayout.setLayoutParams(layoutParams);
     }
@@ -110,9 +113,9 @@ public class GameActivityPortrait extends BaseToolbarActivity<TbsWebPageBinding>
     protected void onResume() {
         super.onResume();
         //沉浸式导航栏
-        e.e.a.k mImmersionBar = e.e.a.k.c(this);
-        mImmersionBar.a(e.e.a.b_2.FLAG_HIDE_BAR);
-        mImmersionBar.l();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        mImmersionBar.init();
         //显示悬浮窗
         binding.toolbar.post(new GamePortraitLayoutRunnable(this));
     }
@@ -138,7 +141,7 @@ public class GameActivityPortrait extends BaseToolbarActivity<TbsWebPageBinding>
     protected void initErrorViews() {
         super.initErrorViews();
         Log.e("ReactNativeJS", "init: GameActivity");
-        WebViewHelper.setupWebView(binding.webView, true);
+        WebViewHelper.configure(binding.webView, true);
 
         jsInterface = new AppJsInterface(this);
         jsInterface.setMemberToken(gameInfo.getMemberToken());
@@ -148,12 +151,12 @@ public class GameActivityPortrait extends BaseToolbarActivity<TbsWebPageBinding>
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             layoutParams = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            layoutParams.setMargins(0, e.e.a.p.b(this)?StatusBarUtils.getStatusBarHeight(self):0, 0, StatusBarUtils.getStatusBarHeight(self));
+            layoutParams.setMargins(0, NotchUtils.hasNotchScreen(this)?StatusBarUtils.getStatusBarHeight(self):0, 0, StatusBarUtils.getStatusBarHeight(self));
             binding.linearLayout.setLayoutParams(layoutParams);
             Log.d("ReactNativeJS", "init: -----------------竖屏----------------");
         }else {
             layoutParams = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            layoutParams.setMargins(e.e.a.p.b(this)?StatusBarUtils.getStatusBarHeight(self):0, 0, 0, 0);
+            layoutParams.setMargins(NotchUtils.hasNotchScreen(this)?StatusBarUtils.getStatusBarHeight(self):0, 0, 0, 0);
             binding.linearLayout.setLayoutParams(layoutParams);
             Log.d("ReactNativeJS", "init: -----------------横屏----------------");
         }

@@ -1,32 +1,37 @@
 package com.fenvira.webview;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class GameInfo implements Serializable {
 
-    @e.d.b.a.c_2("gameName")
+    @SerializedName("gameName")
     private String gameName;
 
-    @e.d.b.a.c_2("gameUrl")
+    @SerializedName("gameUrl")
     private String gameUrl;
 
-    @e.d.b.a.c_2("floatBoxStyle")
+    @SerializedName("floatBoxStyle")
     private String floatBoxStyle;
 
-    @e.d.b.a.c_2("memberToken")
+    @SerializedName("memberToken")
     private String memberToken;
 
-    @e.d.b.a.c_2("isOG")
+    @SerializedName("isOG")
     private boolean isOg;
 
-    @e.d.b.a.c_2("blockRotation")
+    @SerializedName("blockRotation")
     private String blockRotation;
 
-    @e.d.b.a.c_2("webHiddenNavBar")
+    @SerializedName("webHiddenNavBar")
     private boolean hideNavBar;
 
-    @e.d.b.a.c_2("key")
+    @SerializedName("key")
     private String key;
+
+    @SerializedName("orientation")
+    private String orientation;
 
 
     public String getBlockRotation() {
@@ -61,5 +66,9 @@ public class GameInfo implements Serializable {
     public String getKey()
     {
         return key;
+    }
+
+    public String getOrientation() {
+        return orientation;
     }
 }

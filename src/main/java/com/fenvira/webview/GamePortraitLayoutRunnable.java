@@ -12,10 +12,7 @@ class GamePortraitLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only type "2" gets a movable float window; any other type, including null, gets a fixed
-        // one.
-        boolean canMove = "2".equals(activity.gameInfo.getType());
-        FloatWindow.getInstance(activity.context, canMove).show();
+        FloatWindow.getInstance(activity.self, "2".equals(activity.gameInfo.getFloatBoxStyle())).show();
     }
 
 }

@@ -5,9 +5,13 @@ import android.util.Log;
 import android.view.View;
 
 import com.fenvira.config.Logger;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
-class GameWebViewClient extends com.tencent.smtt.sdk.t {
+class GameWebViewClient extends WebViewClient {
     final GameActivity activity;
 
     GameWebViewClient(GameActivity activity) {
@@ -60,13 +64,13 @@ class GameWebViewClient extends com.tencent.smtt.sdk.t {
     }
 
     @Override
-    public void onReceivedSslError(WebView webView, com.tencent.smtt.export.external.b.n sv, com.tencent.smtt.export.external.b.m error) {
+    public void onReceivedSslError(WebView webView, SslErrorHandler sv, SslError error) {
         super.onReceivedSslError(webView, sv, error);
         Log.e("ReactNativeJS", "onReceivedSslError: ");
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, com.tencent.smtt.export.external.b.p url) {
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest url) {
         Log.e("ReactNativeJS", "shouldOverrideUrlLoading: ");
         return super.shouldOverrideUrlLoading(webView, url);
     }

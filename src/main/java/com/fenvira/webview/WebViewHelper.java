@@ -60,7 +60,7 @@ public class WebViewHelper {
 
         // CookieManager is a process-wide singleton, so this affects every web view.
         CookieManager instance = CookieManager.getInstance();
-        instance.a(true);
+        instance.setAcceptCookie(true);
         // Third-party cookies are enabled only on API 21 and above; older devices skip the call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             instance.setAcceptThirdPartyCookies(aWebView, true);

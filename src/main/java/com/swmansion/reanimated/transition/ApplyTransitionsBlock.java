@@ -3,7 +3,7 @@ package com.swmansion.reanimated.transition;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.ea;
+import androidx.transition.TransitionManager;
 
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
@@ -37,7 +37,7 @@ class ApplyTransitionsBlock implements UIBlock {
                 int transitionCount = transitions.size();
                 // Each entry is parsed and applied in array order; an empty array does nothing.
                 for (int i = 0; i < transitionCount; i++) {
-                    ea.a((ViewGroup) view, TransitionParser.parse(transitions.getMap(i)));
+                    TransitionManager.beginDelayedTransition((ViewGroup) view, TransitionParser.parse(transitions.getMap(i)));
                 }
             }
         } catch (IllegalViewOperationException ignore) {

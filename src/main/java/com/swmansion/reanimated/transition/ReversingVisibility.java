@@ -3,17 +3,17 @@ package com.swmansion.reanimated.transition;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.P;
-import b.m.ba;
-import b.m.ja;
+import androidx.transition.SidePropagation;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
-public class ReversingVisibility extends P {
+public class ReversingVisibility extends SidePropagation {
     @Override
-    public long a(ViewGroup sceneRoot, ba transition, ja startValues, ja endValues) {
-        long duration = super.a(sceneRoot, transition, startValues, endValues);
+    public long getStartDelay(ViewGroup sceneRoot, Transition transition, TransitionValues startValues, TransitionValues endValues) {
+        long duration = super.getStartDelay(sceneRoot, transition, startValues, endValues);
         // Zero passes through unchanged; otherwise 300 comes back as -300, unless end values exist
-        // and b(startValues) is not VISIBLE.
-        if (duration == 0 || (endValues != null && b(startValues) != View.VISIBLE)) {
+        // and getViewVisibility(startValues) is not VISIBLE.
+        if (duration == 0 || (endValues != null && getViewVisibility(startValues) != View.VISIBLE)) {
             return duration;
         }
         return -duration;

@@ -2,13 +2,13 @@ package com.swmansion.reanimated.transition;
 
 import android.view.View;
 
-import b.m.ba;
-import b.m.ca;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 
 /**
  * Holds the view's scale from before createScaleAnimator changed it.
  */
-class ScaleEndListener extends ca {
+class ScaleEndListener extends TransitionListenerAdapter {
     final ScaleVisibility owner;
     final View view;
     final float scaleX;
@@ -22,10 +22,10 @@ class ScaleEndListener extends ca {
     }
 
     @Override
-    public void c(ba transition) {
+    public void onTransitionEnd(Transition transition) {
         // Restores that scale, so a view animated to 0 is not left at 0.
         view.setScaleX(scaleX);
         view.setScaleY(scaleY);
-        transition.b(this);
+        transition.removeListener(this);
     }
 }

@@ -6,16 +6,16 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.Ea;
-import b.m.ja;
+import androidx.transition.TransitionValues;
+import androidx.transition.Visibility;
 
-public class ScaleVisibility extends Ea {
+public class ScaleVisibility extends Visibility {
 
     /**
      * Scales are factors of the current scale: current 2 with factors 0→1 animates 0→2; factors
      * 1→0 animate 2→0.
      */
-    private Animator createScaleAnimator(View view, float initialScale, float targetScale, ja startValues) {
+    private Animator createScaleAnimator(View view, float initialScale, float targetScale, TransitionValues startValues) {
         float ccurrentScaleX = view.getScaleX();
         float ccurrentScaleY = view.getScaleY();
         float cinitialScaleX = ccurrentScaleX * initialScale;
@@ -23,8 +23,8 @@ public class ScaleVisibility extends Ea {
         float cinitialScaleY = ccurrentScaleY * initialScale;
         float ctargetScaleY = ccurrentScaleY * targetScale;
         if (startValues != null) {
-            Float savedScaleX = (Float) startValues.a.get("scale:scaleX");
-            Float savedScaleY = (Float) startValues.a.get("scale:scaleY");
+            Float savedScaleX = (Float) startValues.values.get("scale:scaleX");
+            Float savedScaleY = (Float) startValues.values.get("scale:scaleY");
             // A captured start scale replaces the computed initial one only when present and
             // different from the current scale.
             if (savedScaleX != null && savedScaleX != ccurrentScaleX) {
@@ -40,25 +40,25 @@ public class ScaleVisibility extends Ea {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(ObjectAnimator.ofFloat(view, View.SCALE_X, cinitialScaleX, ctargetScaleX), ObjectAnimator.ofFloat(view, View.SCALE_Y, cinitialScaleY, ctargetScaleY));
         // The listener restores the scale read above, not the target.
-        a(new ScaleEndListener(this, view, ccurrentScaleX, ccurrentScaleY));
+        addListener(new ScaleEndListener(this, view, ccurrentScaleX, ccurrentScaleY));
         return set;
     }
 
     @Override
-    public Animator a(ViewGroup sceneRoot, final View view, final ja startValues, ja endValues) {
+    public Animator onAppear(ViewGroup sceneRoot, final View view, final TransitionValues startValues, TransitionValues endValues) {
         return createScaleAnimator(view, 0, 1, startValues);
     }
 
     @Override
-    public Animator b(ViewGroup sceneRoot, final View view, final ja startValues, ja endValues) {
+    public Animator onDisappear(ViewGroup sceneRoot, final View view, final TransitionValues startValues, TransitionValues endValues) {
         return createScaleAnimator(view, 1, 0, startValues);
     }
 
     @Override
-    public void c(ja transitionValues) {
-        super.c(transitionValues);
+    public void captureStartValues(TransitionValues transitionValues) {
+        super.captureStartValues(transitionValues);
         // These keys must match the ones createScaleAnimator reads back.
-        transitionValues.a.put("scale:scaleX", transitionValues.b.getScaleX());
-        transitionValues.a.put("scale:scaleY", transitionValues.b.getScaleY());
+        transitionValues.values.put("scale:scaleX", transitionValues.view.getScaleX());
+        transitionValues.values.put("scale:scaleY", transitionValues.view.getScaleY());
     }
 }

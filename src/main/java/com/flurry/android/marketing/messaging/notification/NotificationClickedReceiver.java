@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import sdk.marketing.api.messaging.listener.MarketingAgent;
-import sdk.marketing.core.Logger;
+import app.analytics.agent.marketing.module.MarketingAgent;
+import app.analytics.core.Logger;
 import app.messaging.NotificationEvents;
 import app.messaging.NotificationUtil;
 
@@ -50,7 +50,7 @@ public final class NotificationClickedReceiver extends BroadcastReceiver {
               String.format(Locale.getDefault(),
                   "The specified 'click_action',%s, does resolve to an intent'", clickAction));
         } else {
-          Logger.logAtLevel(3, "ParsingUtil", "Valid click action!");
+          Logger.log(3, "ParsingUtil", "Valid click action!");
           action = clickIntent;
         }
       }

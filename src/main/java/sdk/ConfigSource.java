@@ -1,0 +1,8 @@
+package sdk;
+
+/**
+ * Where config values are kept and listened to.
+ */
+public enum ConfigSource {
+    DEFAULT
+}

@@ -1,0 +1,14 @@
+// Stand-in for React Native (not served here). There is no JS side: the promise keeps what it
+// settled with.
+package com.facebook.react.bridge;
+
+public class PromiseImpl implements Promise {
+  public boolean settled;
+  public Object value;
+
+  @Override
+  public void resolve(Object value) {
+    this.settled = true;
+    this.value = value;
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a React Native plug-in package (not served here): it registers no modules.
+package com.reactnativecommunity.viewpager;
+
+import com.facebook.react.ReactPackage;
+
+public class RNCViewPagerPackage implements ReactPackage {
+}
