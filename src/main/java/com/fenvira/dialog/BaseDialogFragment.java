@@ -44,6 +44,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
         View view = inflater.inflate(getLayoutId(), container, false);
 
         Window window = getDialog().getWindow();
+        // Makes the decor now: a floating dialog theme resets the layout to WRAP_CONTENT when the
+        // decor is made, which would undo the layout set below.
+        window.getDecorView();
         // A transparent window background lets the layout's own shape show without the default
         // dialog frame.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
