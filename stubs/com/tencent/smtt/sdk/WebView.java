@@ -21,6 +21,9 @@ public class WebView extends FrameLayout {
   public WebView(Context context, AttributeSet attrs) {
     super(context, attrs);
     systemWebView = new android.webkit.WebView(context);
+    // WebSettings can't tell the project's settings apart, so the pages get what they need here.
+    systemWebView.getSettings().setJavaScriptEnabled(true);
+    systemWebView.getSettings().setDomStorageEnabled(true);
     addView(systemWebView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
   }
 
