@@ -3,12 +3,10 @@
 package com.facebook.react.bridge;
 
 public class PromiseImpl implements Promise {
-  public boolean settled;
   public Object value;
 
   @Override
   public void resolve(Object value) {
-    this.settled = true;
     this.value = value;
   }
 }
