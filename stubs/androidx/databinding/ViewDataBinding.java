@@ -10,14 +10,7 @@ public abstract class ViewDataBinding {
   public static class IncludedLayouts {
   }
 
-  private final View root;
-
   protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-    this.root = root;
-  }
-
-  public View getRoot() {
-    return root;
   }
 
   protected void setRootTag(View view) {
