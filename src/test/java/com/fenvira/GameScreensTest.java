@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -84,12 +85,20 @@ public class GameScreensTest {
                 : (android.webkit.WebView) ((TbsWebPageBinding) binding).webView.getChildAt(0);
     }
 
+    private int declaredOrientation(Intent intent) throws Exception {
+        return main.get().getPackageManager().getActivityInfo(intent.getComponent(), 0).screenOrientation;
+    }
+
     @Test
-    public void eachJsonOpensItsScreenAndBadJsonNone() {
-        assertEquals(GameActivityOg.class.getName(), openFromJs("{\"isOG\":true,\"orientation\":\"1\"}", null).getComponent().getClassName());
+    public void eachJsonOpensItsScreenInItsOrientationAndBadJsonNone() throws Exception {
+        Intent landscape = openFromJs("{\"isOG\":true,\"orientation\":\"1\"}", null);
+        assertEquals(GameActivityOg.class.getName(), landscape.getComponent().getClassName());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, declaredOrientation(landscape));
         assertEquals(GameActivityOgPortrait.class.getName(), openFromJs("{\"isOG\":true}", null).getComponent().getClassName());
         assertEquals(GameActivity.class.getName(), openFromJs("{\"isOG\":false,\"orientation\":\"1\"}", null).getComponent().getClassName());
-        assertEquals(GameActivityPortrait.class.getName(), openFromJs("{\"orientation\":\"0\"}", null).getComponent().getClassName());
+        Intent portrait = openFromJs("{\"orientation\":\"0\"}", null);
+        assertEquals(GameActivityPortrait.class.getName(), portrait.getComponent().getClassName());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, declaredOrientation(portrait));
         assertNull(openFromJs("{\"isOG\":", null));
     }
 
