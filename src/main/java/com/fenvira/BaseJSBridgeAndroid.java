@@ -112,7 +112,7 @@ public class BaseJSBridgeAndroid extends ReactContextBaseJavaModule {
         Log.e(TAG, "reactGotoAndroidX5Webview: 进入原生网页界面");
         try {
             // If the JSON cannot be parsed, the exception is caught below and no screen opens; the
-            // promise is then never stored or settled.
+            // promise is then rejected.
             GameInfo gameInfo = JsonUtils.fromJson(json, GameInfo.class);
             Log.e(TAG, "reactGotoAndroidX5Webview: json===" + json);
             promiseToRn = promise;
@@ -136,6 +136,7 @@ public class BaseJSBridgeAndroid extends ReactContextBaseJavaModule {
 
         } catch (Exception e) {
             e.printStackTrace();
+            promise.reject(e);
         }
     }
 

@@ -2,6 +2,7 @@ package com.fenvira;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.webkit.WebView;
 
 import com.facebook.react.ReactApplication;
@@ -29,7 +30,7 @@ public class MainApplication extends Application implements ReactApplication {
     super.onCreate();
     // Static application context, set before anything else in startup can read it.
     appContext = this;
-    WebView.setWebContentsDebuggingEnabled(true);
+    WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
     // Native libraries must be loaded before React Native starts.
     SoLoader.init(this, false);

@@ -42,7 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -99,7 +98,9 @@ public class GameScreensTest {
         Intent portrait = openFromJs("{\"orientation\":\"0\"}", null);
         assertEquals(GameActivityPortrait.class.getName(), portrait.getComponent().getClassName());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, declaredOrientation(portrait));
-        assertNull(openFromJs("{\"isOG\":", null));
+        PromiseImpl rejected = new PromiseImpl();
+        assertNull(openFromJs("{\"isOG\":", rejected));
+        assertTrue(rejected.value instanceof Exception);
     }
 
     @Test
@@ -137,8 +138,17 @@ public class GameScreensTest {
 
     @Test
     public void loadingBarShowsWhileLoadingAndAnErrorShowsTheErrorView() throws Exception {
-        GameActivityOg og = open("{\"isOG\":true,\"orientation\":\"1\",\"gameUrl\":\"https://g.example/\"}", null);
+        GameActivityOg og = open("{\"isOG\":true,\"orientation\":\"1\",\"gameUrl\":\"https://g.example/?p=5%\"}", null);
         WebPageBinding binding = og.binding;
+        assertEquals("https://g.example/?p=5%", shadowOf(binding.webView).getLastLoadedUrl());
+        android.webkit.WebViewClient ogClient = shadowOf(binding.webView).getWebViewClient();
+        ogClient.onPageStarted(binding.webView, "https://g.example/next", null);
+        ogClient.onReceivedError(binding.webView, -2, "offline", "https://g.example/next");
+        ogClient.onPageFinished(binding.webView, "https://g.example/next");
+        assertEquals(View.VISIBLE, binding.errorView.getVisibility());
+        binding.refreshButton.performClick();
+        assertEquals(View.VISIBLE, binding.webView.getVisibility());
+        assertEquals("https://g.example/next", shadowOf(binding.webView).getLastLoadedUrl());
         shadowOf(binding.webView).getWebChromeClient().onProgressChanged(binding.webView, 40);
         assertEquals(View.VISIBLE, binding.loadingBar.getVisibility());
         assertEquals(40, binding.loadingBar.getProgress());
@@ -150,16 +160,17 @@ public class GameScreensTest {
         TbsWebPageBinding x5Binding = x5.binding;
         android.webkit.WebView page = systemWebView(x5);
         android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
-        client.onPageStarted(page, "https://g.example/", null);
+        client.onPageStarted(page, "https://g.example/next", null);
         assertEquals(View.VISIBLE, x5Binding.loadingBar.getVisibility());
-        client.onReceivedError(page, -2, "offline", "https://g.example/");
-        client.onPageFinished(page, "https://g.example/");
+        client.onReceivedError(page, -2, "offline", "https://g.example/next");
+        client.onPageFinished(page, "https://g.example/next");
         assertEquals(View.GONE, x5Binding.loadingBar.getVisibility());
         assertEquals(View.VISIBLE, x5Binding.errorView.getVisibility());
         assertEquals(View.GONE, x5Binding.webView.getVisibility());
         x5Binding.refreshButton.performClick();
         assertEquals(View.GONE, x5Binding.errorView.getVisibility());
         assertEquals(View.VISIBLE, x5Binding.webView.getVisibility());
+        assertEquals("https://g.example/next", shadowOf(page).getLastLoadedUrl());
     }
 
     private static void pressBack(Activity activity) {
@@ -223,8 +234,6 @@ public class GameScreensTest {
         touch(floatWindow, MotionEvent.ACTION_UP, 100, 400);
         assertEquals(30, position(floatWindow).x);
 
-        // a device's new ViewConfiguration() has a touch slop of 8; Robolectric's has 0
-        ReflectionHelpers.setField(floatWindow, "touchSlop", 8);
         touch(floatWindow, MotionEvent.ACTION_DOWN, 100, 400);
         touch(floatWindow, MotionEvent.ACTION_UP, 102, 400);
         PopupWindow menu = latestPopup();
@@ -256,9 +265,17 @@ public class GameScreensTest {
         Intent third = shadowOf(x5).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, third.getAction());
         assertEquals("weixin://pay?id=1", third.getDataString());
+        assertTrue(third.hasCategory(Intent.CATEGORY_BROWSABLE));
+        shadowOf(Launch.app()).checkActivities(true);
+        page.weakUpThirdApp("nobody://x");
 
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        camera.mkdirs();
+        camera.getParentFile().mkdirs();
+        camera.createNewFile();
+        page.saveImage(PNG_DATA_URL);
+        assertTrue(shadowOf(Launch.app()).getBroadcastIntents().isEmpty());
+        assertNull(ShadowToast.getLatestToast());
+        camera.delete();
         page.saveImage(PNG_DATA_URL);
         File[] saved = camera.listFiles();
         assertEquals(1, saved.length);

@@ -9,4 +9,9 @@ public class PromiseImpl implements Promise {
   public void resolve(Object value) {
     this.value = value;
   }
+
+  @Override
+  public void reject(Throwable throwable) {
+    this.value = throwable;
+  }
 }

@@ -64,7 +64,7 @@ public class FloatWindow extends PopupWindow implements MenuPopup.MenuListener {
         setBackgroundDrawable(new ColorDrawable(0x00000000));
 
         setOutsideTouchable(false);
-        touchSlop = new ViewConfiguration().getScaledTouchSlop();//与触摸的区域有关
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();//与触摸的区域有关
         setTouchInterceptor(new DragTouchListener(this, size, context, useAltLayout));//实现拖动
     }
 

@@ -1,6 +1,7 @@
 package com.fenvira.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -82,7 +83,12 @@ public class AppJsInterface {
     @JavascriptInterface
     public void weakUpThirdApp(String scheme) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme));
-        activity.startActivity(intent);
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @JavascriptInterface
@@ -94,6 +100,7 @@ public class AppJsInterface {
         base64Data = base64Data.substring(base64Data.indexOf(",") + 1, base64Data.length());
         String dirPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
         File appDir = new File(dirPath);
+        appDir.mkdirs();
         File file = new File(appDir, System.currentTimeMillis() + ".png");
         String fileName = file.toString();
         byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
@@ -103,23 +110,19 @@ public class AppJsInterface {
                 bytes[i] += 256;
             }
         }
-        FileOutputStream outputFile;
-        try {
-            outputFile = new FileOutputStream(fileName);
+        try (FileOutputStream outputFile = new FileOutputStream(fileName)) {
             outputFile.write(bytes);
             outputFile.flush();
-            outputFile.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
-        } finally {
-            // 最后通知图库更新
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(file);
-            intent.setData(uri);
-            activity.sendBroadcast(intent);
-            Toast.makeText(activity, "图片已保存在相册中", Toast.LENGTH_SHORT).show();
         }
+        // 最后通知图库更新
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        Uri uri = Uri.fromFile(file);
+        intent.setData(uri);
+        activity.sendBroadcast(intent);
+        Toast.makeText(activity, "图片已保存在相册中", Toast.LENGTH_SHORT).show();
         return true;
     }
 }

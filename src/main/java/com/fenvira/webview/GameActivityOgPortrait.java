@@ -185,7 +185,7 @@ public class GameActivityOgPortrait extends BaseToolbarActivity<WebPageBinding> 
         try {
             url = URLDecoder.decode(url, "UTF-8");
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 

@@ -20,5 +20,7 @@ class GameRetryListener implements View.OnClickListener {
 
         owner.activity. binding.webView.setVisibility(View.VISIBLE);
 
+        owner.activity. binding.webView.loadUrl(owner.activity.savedUrl);
+
     }
 }

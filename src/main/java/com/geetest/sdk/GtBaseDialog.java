@@ -106,7 +106,7 @@ public abstract class GtBaseDialog extends Dialog {
 
         Window window = getWindow();
         if (window != null)
-            window.setLayout(16777216, 16777216);
+            window.setFlags(16777216, 16777216);
         else
             GtLogUtil.log(TAG, "getWindow为null，硬件加速开启失败！");
         LayoutInflater inflater = LayoutInflater.from(getContext());
