@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class GameActivity extends BaseToolbarActivity<TbsWebPageBinding> implements FloatWindow.ActionListener {
-    boolean webLoaded = false;
+    boolean loadError = false;
     String savedUrl;
     GameInfo gameInfo;
     private AppJsInterface jsBridge;

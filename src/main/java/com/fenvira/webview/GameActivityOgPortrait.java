@@ -26,7 +26,7 @@ import java.util.Map;
 public class GameActivityOgPortrait extends BaseToolbarActivity<WebPageBinding> implements FloatWindow.ActionListener {
     GameInfo gameInfo;
     String savedUrl;
-    boolean webLoaded = false;
+    boolean loadError = false;
 
 
     public static void start(Context context, GameInfo gameInfo) {

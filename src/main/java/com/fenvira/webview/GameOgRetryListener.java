@@ -14,13 +14,13 @@ class GameOgRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View p1) {
 
-        owner.activity.webLoaded = false;
+        owner.activity.loadError = false;
 
-        owner.activity. binding.errorView.setVisibility(View.GONE);
+        owner.activity.binding.errorView.setVisibility(View.GONE);
 
-        owner.activity. binding.webView.setVisibility(View.VISIBLE);
+        owner.activity.binding.webView.setVisibility(View.VISIBLE);
 
-        owner.activity. binding.webView.loadUrl(owner.activity.savedUrl);
+        owner.activity.binding.webView.loadUrl(owner.activity.savedUrl);
 
     }
 }

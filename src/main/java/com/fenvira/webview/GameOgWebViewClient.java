@@ -28,7 +28,7 @@ class GameOgWebViewClient extends WebViewClient {
 
         activity.binding.loadingBar.setVisibility(View.GONE);
 
-        if (!activity.webLoaded) {
+        if (!activity.loadError) {
             activity.binding.errorView.setVisibility(View.GONE);
             activity.binding.webView.setVisibility(View.VISIBLE);
         } else {
@@ -55,7 +55,7 @@ class GameOgWebViewClient extends WebViewClient {
     public void onReceivedError(WebView p1, int p2, String p3, String p4) {
         super.onReceivedError(p1, p2, p3, p4);
 
-        activity.webLoaded = true;
+        activity.loadError = true;
 
 
     }

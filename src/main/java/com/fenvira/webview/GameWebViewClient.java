@@ -29,8 +29,8 @@ class GameWebViewClient extends WebViewClient {
 
         activity.binding.loadingBar.setVisibility(View.GONE);
 
-        Log.e("ReactNativeJS", "onPageFinished: loadError===" + activity.webLoaded);
-        if (!activity.webLoaded) {
+        Log.e("ReactNativeJS", "onPageFinished: loadError===" + activity.loadError);
+        if (!activity.loadError) {
             activity.binding.errorView.setVisibility(View.GONE);
             activity.binding.webView.setVisibility(View.VISIBLE);
         } else {
@@ -57,7 +57,7 @@ class GameWebViewClient extends WebViewClient {
     public void onReceivedError(WebView p1, int p2, String p3, String p4) {
         super.onLoadResource(p1, p3);
 
-        activity.webLoaded = true;
+        activity.loadError = true;
         Log.e("ReactNativeJS", "onReceivedError: ");
 
 

@@ -16,11 +16,11 @@ class PortraitRetryListener implements View.OnClickListener {
 
         owner.activity.loadError = false;
 
-        owner.activity. binding.errorView.setVisibility(View.GONE);
+        owner.activity.binding.errorView.setVisibility(View.GONE);
 
-        owner.activity. binding.webView.setVisibility(View.VISIBLE);
+        owner.activity.binding.webView.setVisibility(View.VISIBLE);
 
-        owner.activity. binding.webView.loadUrl(owner.activity.currentUrl);
+        owner.activity.binding.webView.loadUrl(owner.activity.currentUrl);
 
     }
 }
