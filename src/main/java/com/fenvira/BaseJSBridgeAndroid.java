@@ -116,18 +116,18 @@ public class BaseJSBridgeAndroid extends ReactContextBaseJavaModule {
             GameInfo gameInfo = JsonUtils.fromJson(json, GameInfo.class);
             Log.e(TAG, "reactGotoAndroidX5Webview: json===" + json);
             promiseToRn = promise;
-            String api = gameInfo.getOrientation();
+            String orientation = gameInfo.getOrientation();
             // Four target screens: og or not, crossed with landscape or portrait. Only orientation
             // "1" picks the landscape variant; any other value, including null, opens the portrait
             // one.
             if (gameInfo.isOg()) {
-                if (TextUtils.equals(api, "1")) {
+                if (TextUtils.equals(orientation, "1")) {
                     GameActivityOg.start(getCurrentActivity(), gameInfo);
                 } else {
                     GameActivityOgPortrait.start(getCurrentActivity(), gameInfo);
                 }
             } else {
-                if (TextUtils.equals(api, "1")) {
+                if (TextUtils.equals(orientation, "1")) {
                     GameActivity.start(getCurrentActivity(), gameInfo);
                 } else {
                     GameActivityPortrait.start(getCurrentActivity(), gameInfo);

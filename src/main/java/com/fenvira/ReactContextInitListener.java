@@ -15,13 +15,13 @@ class ReactContextInitListener implements ReactInstanceManager.ReactInstanceEven
 
 
     @Override
-    public void onReactContextInitialized(ReactContext mReactApplicationContext) {
-        Log.e("ReactNativeJS", "onReactContextInitialized: context==" + mReactApplicationContext);
+    public void onReactContextInitialized(ReactContext reactContext) {
+        Log.e("ReactNativeJS", "onReactContextInitialized: context==" + reactContext);
         // The emitter is only initialised for a non-null context; init failures are logged and
         // ignored.
-        if (mReactApplicationContext != null) {
+        if (reactContext != null) {
             try {
-                ReactEventEmitter.init(mReactApplicationContext);
+                ReactEventEmitter.init(reactContext);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -107,8 +107,8 @@ public class RedEnvelopeView extends RelativeLayout implements View.OnClickListe
      * 0 and 1 are the left and right edges, 3 and 4 the top and bottom; 2 only re-applies the
      * layout.
      */
-    private void moveToPosition(int postion) {
-        switch (postion) {
+    private void moveToPosition(int position) {
+        switch (position) {
             case 0:
                 this.layoutParams.x = 0;
                 break;

@@ -65,10 +65,10 @@ class DragTouchListener implements View.OnTouchListener {
                 // With a 40 dp icon, below 160 dp from the top, the menu opens upward.
                 boolean isLower = floatWindow.posY > iconSize * 4;
                 floatWindow.update((int) floatWindow.posX, (int) floatWindow.posY);
-                float absX = floatWindow.downRawX - floatWindow.touchRawX;
-                float absY = floatWindow.downRawY - floatWindow.touchRawY;
+                float deltaX = floatWindow.downRawX - floatWindow.touchRawX;
+                float deltaY = floatWindow.downRawY - floatWindow.touchRawY;
                 // Movement under touch slop in both axes counts as a tap, which opens the menu.
-                if (Math.abs(absX) < floatWindow.touchSlop && Math.abs(absY) < floatWindow.touchSlop) {
+                if (Math.abs(deltaX) < floatWindow.touchSlop && Math.abs(deltaY) < floatWindow.touchSlop) {
                     floatWindow.showMenu(useAltLayout, isLower);
                 }
                 break;

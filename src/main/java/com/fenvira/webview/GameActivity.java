@@ -70,10 +70,10 @@ public class GameActivity extends BaseToolbarActivity<TbsWebPageBinding> impleme
             FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).show();
             Log.d("ReactNativeJS", "onConfigurationChanged: -----------------hengping----------------");
 
-            LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(NotchUtils.hasNotchScreen(this)
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+            layoutParams.setMargins(NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, 0, 0);
-            binding.linearLayout.setLayoutParams(inter);
+            binding.linearLayout.setLayoutParams(layoutParams);
 
         } else {
 
@@ -83,10 +83,10 @@ public class GameActivity extends BaseToolbarActivity<TbsWebPageBinding> impleme
             FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).show();
             Log.d("ReactNativeJS", "onConfigurationChanged: -----------------竖屏----------------");
 
-            LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(0, NotchUtils.hasNotchScreen(this)
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+            layoutParams.setMargins(0, NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, StatusBarUtils.getStatusBarHeight(self));
-            binding.linearLayout.setLayoutParams(inter);
+            binding.linearLayout.setLayoutParams(layoutParams);
         }
 
     }
@@ -162,16 +162,16 @@ public class GameActivity extends BaseToolbarActivity<TbsWebPageBinding> impleme
         if (getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_PORTRAIT) {//当前为竖屏
             Log.d("ReactNativeJS", "init: -----------------竖屏----------------");
-            LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(0, NotchUtils.hasNotchScreen(this)
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+            layoutParams.setMargins(0, NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, StatusBarUtils.getStatusBarHeight(self));
-            binding.linearLayout.setLayoutParams(inter);
+            binding.linearLayout.setLayoutParams(layoutParams);
         } else { //否则，为横屏
             Log.d("ReactNativeJS", "init: -----------------横屏----------------");
-            LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(NotchUtils.hasNotchScreen(this)
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+            layoutParams.setMargins(NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, 0, 0);
-            binding.linearLayout.setLayoutParams(inter);
+            binding.linearLayout.setLayoutParams(layoutParams);
         }
 
 

@@ -68,10 +68,10 @@ public class GameActivityOgPortrait extends BaseToolbarActivity<WebPageBinding> 
             FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).close();
             FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).show();
 
-            LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(NotchUtils.hasNotchScreen(this)
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+            layoutParams.setMargins(NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, 0, 0);
-            binding.linearLayout.setLayoutParams(inter);
+            binding.linearLayout.setLayoutParams(layoutParams);
 
         } else {
 
@@ -80,10 +80,10 @@ public class GameActivityOgPortrait extends BaseToolbarActivity<WebPageBinding> 
             FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).close();
             FloatWindow.getInstance(self, "2".equals(gameInfo.getFloatBoxStyle())).show();
 
-            LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(0, NotchUtils.hasNotchScreen(this)
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+            layoutParams.setMargins(0, NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, StatusBarUtils.getStatusBarHeight(self));
-            binding.linearLayout.setLayoutParams(inter);
+            binding.linearLayout.setLayoutParams(layoutParams);
         }
 
     }
@@ -154,15 +154,15 @@ public class GameActivityOgPortrait extends BaseToolbarActivity<WebPageBinding> 
 
         if (getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_PORTRAIT) {//当前为竖屏
-            LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(0, NotchUtils.hasNotchScreen(this)
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+            layoutParams.setMargins(0, NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, StatusBarUtils.getStatusBarHeight(self));
-            binding.linearLayout.setLayoutParams(inter);
+            binding.linearLayout.setLayoutParams(layoutParams);
         } else { //否则，为横屏
-            LinearLayout.LayoutParams inter = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
-            inter.setMargins(NotchUtils.hasNotchScreen(this)
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+            layoutParams.setMargins(NotchUtils.hasNotchScreen(this)
                     ? StatusBarUtils.getStatusBarHeight(self) : 0, 0, 0, 0);
-            binding.linearLayout.setLayoutParams(inter);
+            binding.linearLayout.setLayoutParams(layoutParams);
         }
 
 

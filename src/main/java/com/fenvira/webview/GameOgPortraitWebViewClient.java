@@ -52,8 +52,8 @@ class GameOgPortraitWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView p1, int p2, String p3, String p4) {
-        super.onReceivedError(p1, p2, p3, p4);
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
 
         activity.loadError = true;
 
@@ -61,8 +61,8 @@ class GameOgPortraitWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedSslError(WebView webView, SslErrorHandler sv, SslError error) {
-        super.onReceivedSslError(webView, sv, error);
+    public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
+        super.onReceivedSslError(webView, handler, error);
     }
 
     @Override

@@ -54,8 +54,8 @@ class GameWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView p1, int p2, String p3, String p4) {
-        super.onLoadResource(p1, p3);
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onLoadResource(view, description);
 
         activity.loadError = true;
         Log.e("ReactNativeJS", "onReceivedError: ");
@@ -64,8 +64,8 @@ class GameWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedSslError(WebView webView, SslErrorHandler sv, SslError error) {
-        super.onReceivedSslError(webView, sv, error);
+    public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
+        super.onReceivedSslError(webView, handler, error);
         Log.e("ReactNativeJS", "onReceivedSslError: ");
     }
 

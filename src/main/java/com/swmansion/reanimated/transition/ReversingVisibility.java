@@ -10,12 +10,12 @@ import androidx.transition.TransitionValues;
 public class ReversingVisibility extends SidePropagation {
     @Override
     public long getStartDelay(ViewGroup sceneRoot, Transition transition, TransitionValues startValues, TransitionValues endValues) {
-        long duration = super.getStartDelay(sceneRoot, transition, startValues, endValues);
+        long delay = super.getStartDelay(sceneRoot, transition, startValues, endValues);
         // Zero passes through unchanged; otherwise 300 comes back as -300, unless end values exist
         // and getViewVisibility(startValues) is not VISIBLE.
-        if (duration == 0 || (endValues != null && getViewVisibility(startValues) != View.VISIBLE)) {
-            return duration;
+        if (delay == 0 || (endValues != null && getViewVisibility(startValues) != View.VISIBLE)) {
+            return delay;
         }
-        return -duration;
+        return -delay;
     }
 }

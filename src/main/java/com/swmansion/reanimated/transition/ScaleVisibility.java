@@ -16,31 +16,31 @@ public class ScaleVisibility extends Visibility {
      * 1→0 animate 2→0.
      */
     private Animator createScaleAnimator(View view, float initialScale, float targetScale, TransitionValues startValues) {
-        float ccurrentScaleX = view.getScaleX();
-        float ccurrentScaleY = view.getScaleY();
-        float cinitialScaleX = ccurrentScaleX * initialScale;
-        float ctargetScaleX = ccurrentScaleX * targetScale;
-        float cinitialScaleY = ccurrentScaleY * initialScale;
-        float ctargetScaleY = ccurrentScaleY * targetScale;
+        float currentScaleX = view.getScaleX();
+        float currentScaleY = view.getScaleY();
+        float initialScaleX = currentScaleX * initialScale;
+        float targetScaleX = currentScaleX * targetScale;
+        float initialScaleY = currentScaleY * initialScale;
+        float targetScaleY = currentScaleY * targetScale;
         if (startValues != null) {
             Float savedScaleX = (Float) startValues.values.get("scale:scaleX");
             Float savedScaleY = (Float) startValues.values.get("scale:scaleY");
             // A captured start scale replaces the computed initial one only when present and
             // different from the current scale.
-            if (savedScaleX != null && savedScaleX != ccurrentScaleX) {
-                cinitialScaleX = savedScaleX;
+            if (savedScaleX != null && savedScaleX != currentScaleX) {
+                initialScaleX = savedScaleX;
             }
-            if (savedScaleY != null && savedScaleY != ccurrentScaleY) {
-                cinitialScaleY = savedScaleY;
+            if (savedScaleY != null && savedScaleY != currentScaleY) {
+                initialScaleY = savedScaleY;
             }
         }
         // Set before the animator starts, so the first frame shows the initial scale.
-        view.setScaleX(cinitialScaleX);
-        view.setScaleY(cinitialScaleY);
+        view.setScaleX(initialScaleX);
+        view.setScaleY(initialScaleY);
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(ObjectAnimator.ofFloat(view, View.SCALE_X, cinitialScaleX, ctargetScaleX), ObjectAnimator.ofFloat(view, View.SCALE_Y, cinitialScaleY, ctargetScaleY));
+        set.playTogether(ObjectAnimator.ofFloat(view, View.SCALE_X, initialScaleX, targetScaleX), ObjectAnimator.ofFloat(view, View.SCALE_Y, initialScaleY, targetScaleY));
         // The listener restores the scale read above, not the target.
-        addListener(new ScaleEndListener(this, view, ccurrentScaleX, ccurrentScaleY));
+        addListener(new ScaleEndListener(this, view, currentScaleX, currentScaleY));
         return set;
     }
 
