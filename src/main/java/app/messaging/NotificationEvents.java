@@ -1,5 +1,7 @@
 package app.messaging;
 
+import android.util.Log;
+
 import com.flurry.android.marketing.messaging.notification.FlurryMessage;
 
 import app.analytics.agent.marketing.module.MarketingAgent;
@@ -35,19 +37,19 @@ public final class NotificationEvents {
         if (!isInitialized())
             return;
 
-        // flurryMessage must be non-null here, because its field n is read without a check.
-        Logger.log(3, TAG, "Flurry notification clicked, with notification id - " + flurryMessage.n);
-        // If flurryMessage.e() returns null, logNotificationEvent logs an error and records
+        // flurryMessage must be non-null here, because its id is read without a check.
+        Logger.log(Log.DEBUG, TAG, "Flurry notification clicked, with notification id - " + flurryMessage.notificationId);
+        // If flurryMessage.getParams() returns null, logNotificationEvent logs an error and records
         // nothing.
-        NotificationUtil.logNotificationEvent("Flurry.PushOpened", flurryMessage.e());
+        NotificationUtil.logNotificationEvent("Flurry.PushOpened", flurryMessage.getParams());
     }
 
     public static void onNotificationCancelled(FlurryMessage flurryMessage) {
         if (!isInitialized())
             return;
 
-        Logger.log(3, TAG, "Flurry notification cancelled, with notification id - " + flurryMessage.n);
-        NotificationUtil.logNotificationEvent("Flurry.PushCanceled", flurryMessage.e());
+        Logger.log(Log.DEBUG, TAG, "Flurry notification cancelled, with notification id - " + flurryMessage.notificationId);
+        NotificationUtil.logNotificationEvent("Flurry.PushCanceled", flurryMessage.getParams());
     }
 
     /**

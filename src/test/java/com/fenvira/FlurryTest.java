@@ -76,7 +76,7 @@ public class FlurryTest {
         Intent opened = click(new FlurryMessage(7, null, Map.of("offer", "a")));
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertEquals(7, ((FlurryMessage) opened.getParcelableExtra("flurryMessage")).n);
+        assertEquals(7, ((FlurryMessage) opened.getParcelableExtra("flurryMessage")).notificationId);
         assertEquals(sessions, AnalyticsSession.getEndedSessions().size());
         assertTrue(ShadowLog.getLogsForTag("FlurryMessagingImpl").get(0).msg.startsWith("Flurry Marketing must be initialized"));
 

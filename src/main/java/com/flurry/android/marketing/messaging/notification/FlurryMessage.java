@@ -7,24 +7,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A Flurry notification: its id n, its click action and the parameters it was sent with.
+ * A Flurry notification: its id, its click action and the parameters it was sent with.
  */
 public final class FlurryMessage implements Parcelable {
-    public final int n;
+    public final int notificationId;
     private final String clickAction;
     private final HashMap<String, String> params;
 
     public FlurryMessage(int notificationId, String clickAction, Map<String, String> params) {
-        this.n = notificationId;
+        this.notificationId = notificationId;
         this.clickAction = clickAction;
         this.params = params == null ? null : new HashMap<>(params);
     }
 
-    public String c() {
+    public String getClickAction() {
         return clickAction;
     }
 
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         return params;
     }
 
@@ -35,7 +35,7 @@ public final class FlurryMessage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(n);
+        dest.writeInt(notificationId);
         dest.writeString(clickAction);
         dest.writeSerializable(params);
     }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.util.Log;
 import android.text.TextUtils;
 
 import app.analytics.agent.marketing.module.MarketingAgent;
@@ -38,7 +39,7 @@ public final class NotificationClickedReceiver extends BroadcastReceiver {
       Intent pushIntent = packageManager.getLaunchIntentForPackage(context.getPackageName());
 
       // Use the message's click action instead when it resolves to an activity
-      final String clickAction = flurryMessage.c();
+      final String clickAction = flurryMessage.getClickAction();
       Intent action = null;
       if (TextUtils.isEmpty(clickAction)) {
         Logger.debug("ParsingUtil", "No click action specified, opening default launcher intent.");
@@ -50,7 +51,7 @@ public final class NotificationClickedReceiver extends BroadcastReceiver {
               String.format(Locale.getDefault(),
                   "The specified 'click_action',%s, does resolve to an intent'", clickAction));
         } else {
-          Logger.log(3, "ParsingUtil", "Valid click action!");
+          Logger.log(Log.DEBUG, "ParsingUtil", "Valid click action!");
           action = clickIntent;
         }
       }
