@@ -1,6 +1,8 @@
 package com.fenvira;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -43,8 +45,8 @@ public class RedEnvelopeView extends RelativeLayout implements View.OnClickListe
     private float touchStartX;
     private float touchStartY;
     private WindowManager windowManager;
-    private boolean shownFlag = Boolean.FALSE;
-    private boolean autoHide = Boolean.FALSE;
+    private boolean shownFlag = false;
+    private boolean autoHide = false;
 
     public RedEnvelopeView(Activity context) {
         super(context);
@@ -56,7 +58,7 @@ public class RedEnvelopeView extends RelativeLayout implements View.OnClickListe
         this.initialAnimation = (ScaleAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.test);
         this.popupImage.setOnTouchListener(this);
         this.popupImage.startAnimation(this.initialAnimation);
-        this.windowManager = (WindowManager) context.getSystemService("window");
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int dpi = displayMetrics.densityDpi;
@@ -66,11 +68,11 @@ public class RedEnvelopeView extends RelativeLayout implements View.OnClickListe
         this.screenHeight = this.windowManager.getDefaultDisplay().getHeight();
 
         this.layoutParams = new WindowManager.LayoutParams();
-        this.layoutParams.type = 2;
-        this.layoutParams.format = 1;
+        this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+        this.layoutParams.format = PixelFormat.RGBA_8888;
         // Left/top gravity makes x and y offsets from the screen's top-left corner.
         this.layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
-        this.layoutParams.flags = 8;
+        this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         this.layoutParams.width = this.iconSize;
         this.layoutParams.height = this.iconSize;
         popupSize = DimensUtils.dpToPx(50) * 2;
@@ -174,16 +176,15 @@ public class RedEnvelopeView extends RelativeLayout implements View.OnClickListe
     public boolean onTouch(View v, MotionEvent ev) {
         this.rawX = ev.getRawX();
         this.rawY = ev.getRawY();
-        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         switch (ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchStartX = ev.getX();
                 this.touchStartY = ev.getY();
                 // Down returns false so a tap still reaches onClick. Once dragging, events are
                 // consumed.
                 this.consumeTouch = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.dragging) {
                     snapToEdge();
                 }
@@ -191,7 +192,7 @@ public class RedEnvelopeView extends RelativeLayout implements View.OnClickListe
                 this.touchStartY = 0.0f;
                 this.touchStartX = 0.0f;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // A drag starts past a third of the icon size on either axis, which is 100 px for
                 // size 300. After that every move follows the finger.
                 if (this.dragging || Math.abs(this.touchStartX - ev.getX()) > this.iconSize / 3 || Math.abs(this.touchStartY - ev.getY()) > this.iconSize / 3) {

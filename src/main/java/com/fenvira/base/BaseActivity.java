@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -55,7 +56,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public static void hideKeyboard(Context activity) {
         View focusView = ((Activity) activity).getCurrentFocus();
         if (focusView != null) {
-            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focusView.getWindowToken(), 0);
         }
     }
 
@@ -64,7 +65,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
      */
     public static boolean isNetworkAvailable(Context context) {
         if (context != null) {
-            NetworkInfo info = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (info != null) {
                 return info.isAvailable();
             }
@@ -75,7 +76,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     private void registerNetworkReceiver() {
         this.networkReceiver = new NetworkReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(this.networkReceiver, intentFilter);
     }
 
@@ -154,7 +155,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     protected final void initStatusBar() {
         this.statusBar = ImmersionBar.with(this);
         this.statusBar.keyboardEnable(true);
-        this.statusBar.keyboardMode(48);
+        this.statusBar.keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         this.statusBar.init();
     }
 

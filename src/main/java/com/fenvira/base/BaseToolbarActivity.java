@@ -2,6 +2,7 @@ package com.fenvira.base;
 
 import android.view.Menu;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -137,7 +138,7 @@ public abstract class BaseToolbarActivity<T extends ViewDataBinding> extends Bas
     protected void initErrorViews() {
         super.initErrorViews();
         // Runs before the posted 50 ms runnables, which apply their statusBar calls after these.
-        this.statusBar.keyboardMode(32);
+        this.statusBar.keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.statusBar.init();
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -61,7 +62,7 @@ public class FloatWindow extends PopupWindow implements MenuPopup.MenuListener {
         setHeight(size);
 
         setFocusable(false);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         setOutsideTouchable(false);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();//与触摸的区域有关

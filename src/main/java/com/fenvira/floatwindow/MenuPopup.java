@@ -1,6 +1,7 @@
 package com.fenvira.floatwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class MenuPopup extends PopupWindow implements View.OnClickListener {
         // Four icons tall, matching the three-icon upward offset used by FloatWindow.
         setHeight(size * 4);
         //透明背景
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         setOutsideTouchable(false);
 

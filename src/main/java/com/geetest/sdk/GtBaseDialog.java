@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.geetest.sdk.dialog.views.GT3GtWebView;
 import com.geetest.sdk.dialog.views.GtDialogSize;
@@ -106,7 +107,7 @@ public abstract class GtBaseDialog extends Dialog {
 
         Window window = getWindow();
         if (window != null)
-            window.setFlags(16777216, 16777216);
+            window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         else
             GtLogUtil.log(TAG, "getWindow为null，硬件加速开启失败！");
         LayoutInflater inflater = LayoutInflater.from(getContext());
