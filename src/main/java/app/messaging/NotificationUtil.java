@@ -26,20 +26,15 @@ public final class NotificationUtil {
     builder.path.add("fl.Data");
     builder.listener = new DefaultFilterListener();
     NotificationFilter<RemoteMessage> notificationFilter = null;
-    FilterListener<RemoteMessage> listener = builder.listener;
-    String prefix = "Builder";
-    String errorMsg;
-    if (listener == null) {
-        errorMsg = "FlurryNotificationFilterListener can not be null";
-        Logger.error(prefix, errorMsg);
+    if (builder.listener == null) {
+        Logger.error("Builder", "FlurryNotificationFilterListener can not be null");
     } else if (!builder.path.isEmpty()) {
         // The builder's list is passed by reference, so the filter and the builder share the same
         // path. The final byte argument is ignored.
-        notificationFilter = new NotificationFilter(builder.path, (String) builder.name, builder.listener, (byte) 0);
+        notificationFilter = new NotificationFilter<>(builder.path, builder.name, builder.listener, (byte) 0);
 
     } else {
-        errorMsg = "Can not pass an empty path to FlurryNotificationFilter";
-        Logger.error(prefix, errorMsg);
+        Logger.error("Builder", "Can not pass an empty path to FlurryNotificationFilter");
     }
     // Assigned after the checks, so the field is either a fully built filter or null, never partly
     // set.

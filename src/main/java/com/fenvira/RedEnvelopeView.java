@@ -51,7 +51,7 @@ public class RedEnvelopeView extends RelativeLayout implements View.OnClickListe
     public RedEnvelopeView(Activity context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.pop_red, this);
-        this.popupImage = (ImageView) findViewById(R.id.pop_iv_activity);
+        this.popupImage = findViewById(R.id.pop_iv_activity);
         this.popupImage.setOnClickListener(this);
         this.scaleAnimation1 = (ScaleAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.scale_redenvelope);
         this.scaleAnimation2 = (ScaleAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.scale_redenvelope2);

@@ -118,7 +118,6 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         super.onDestroy();
         // Pairs with the registration in onCreate.
         unregisterReceiver(this.networkReceiver);
-        ImmersionBar statusBar = this.statusBar;
     }
 
     protected void onPause() {
@@ -140,12 +139,12 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     protected abstract int getLayoutId();
 
     protected void initErrorViews() {
-        this.errorView = (RelativeLayout) findViewById(R.id.re_erro_view);
+        this.errorView = findViewById(R.id.re_erro_view);
         if (this.errorView != null) {
-            this.errorImage = (ImageView) findViewById(R.id.image_erro);
-            this.errorText = (TextView) findViewById(R.id.tv_erro);
-            this.errorDetail = (TextView) findViewById(R.id.tv_erro2);
-            this.refreshButton = (Button) findViewById(R.id.bt_refresh);
+            this.errorImage = findViewById(R.id.image_erro);
+            this.errorText = findViewById(R.id.tv_erro);
+            this.errorDetail = findViewById(R.id.tv_erro2);
+            this.refreshButton = findViewById(R.id.bt_refresh);
             // A layout with re_erro_view must also contain image_erro, tv_erro, tv_erro2 and
             // bt_refresh.
             this.refreshButton.setOnClickListener(new RetryClickListener(this));

@@ -28,28 +28,27 @@ public abstract class BaseToolbarActivity<T extends ViewDataBinding> extends Bas
     private boolean titleBarEnabled = true;
 
     private void initToolbar() {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         if (this.toolbar != null) {
             this.titleBarView = findViewById(R.id.title_bar_view);
             // Returning 0 keeps the toolbar's default navigation icon.
             if (getNavigationIcon() != 0) {
                 this.toolbar.setNavigationIcon(getNavigationIcon());
             }
-            this.menuLayout = (LinearLayout) findViewById(R.id.linear_menu);
+            this.menuLayout = findViewById(R.id.linear_menu);
             if (this.menuLayout != null) {
-                this.menuImage = (ImageView) findViewById(R.id.image_menu);
-                this.menuText = (TextView) findViewById(R.id.tv_menu);
+                this.menuImage = findViewById(R.id.image_menu);
+                this.menuText = findViewById(R.id.tv_menu);
             }
             this.toolbar.setTitle("");
             // Any layout with a toolbar must also contain tv_title, because it is used without a
             // null check.
-            this.titleView = (TextView) findViewById(R.id.tv_title);
-            TextView textView = this.titleView;
+            this.titleView = findViewById(R.id.tv_title);
             String str = "";
             if (getPageTitle() != null) {
                 str = getPageTitle();
             }
-            textView.setText(str);
+            this.titleView.setText(str);
             if (getToolbarColor() != 0) {
                 this.toolbar.setBackgroundColor(getToolbarColor());
             }
@@ -93,24 +92,19 @@ public abstract class BaseToolbarActivity<T extends ViewDataBinding> extends Bas
     @Override
     protected void onNetworkChanged(boolean hasNetwork) {
         super.onNetworkChanged(hasNetwork);
-        StringBuilder stringBuilder;
         String str;
         if (this.titleView != null) {
             if (hasNetwork) {
-                TextView textView = this.titleView;
                 if (getPageTitle() == null) {
                     str = "";
                 } else {
                     str = getPageTitle();
                 }
-                textView.setText(str);
+                this.titleView.setText(str);
                 return;
             }
             if (getPageTitle() != null) {
-                stringBuilder = new StringBuilder();
-                stringBuilder.append(getPageTitle());
-                stringBuilder.append("(未连接)");
-                str = stringBuilder.toString();
+                str = getPageTitle() + "(未连接)";
             } else {
                 str = "(未连接)";
             }

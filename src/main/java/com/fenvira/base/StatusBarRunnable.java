@@ -7,7 +7,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * BaseToolbarActivity posts this with a 50 ms delay. Both branches pass the view to statusBar.
- * Only whiteText also passes "#ffffff", and l() runs last in both.
+ * Only whiteText also passes "#ffffff", and init() runs last in both.
  */
 class StatusBarRunnable implements Runnable {
     final BaseToolbarActivity activity;
@@ -23,15 +23,12 @@ class StatusBarRunnable implements Runnable {
     }
 
     public void run() {
-        ImmersionBar localStatusBar;
         if (this.whiteText) {
-            localStatusBar = this.statusBar;
-            localStatusBar.titleBar(this.view);
-            localStatusBar.statusBarColorInt(Color.parseColor("#ffffff"));
+            this.statusBar.titleBar(this.view);
+            this.statusBar.statusBarColorInt(Color.parseColor("#ffffff"));
         } else {
-            localStatusBar = this.statusBar;
-            localStatusBar.titleBar(this.view);
+            this.statusBar.titleBar(this.view);
         }
-        localStatusBar.init();
+        this.statusBar.init();
     }
 }

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.fenvira.config.Logger;
-import com.fenvira.databinding.TbsWebPageBinding;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
@@ -31,7 +30,7 @@ class GamePortraitWebViewClient extends WebViewClient {
         // Recorded at start, so currentUrl holds the page being loaded even if the load later
         // fails.
         activity.currentUrl = url;
-        ((TbsWebPageBinding)activity.binding).loadingBar.setVisibility(View.VISIBLE);
+        activity.binding.loadingBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -40,17 +39,17 @@ class GamePortraitWebViewClient extends WebViewClient {
         Logger.debug("--------------游戏Url-------onPageFinished-------" + url);
 
 
-        ((TbsWebPageBinding)activity.binding).loadingBar.setVisibility(View.GONE);
+        activity.binding.loadingBar.setVisibility(View.GONE);
         Log.e("ReactNativeJS", "onPageFinished: loadError===" + activity.loadError);
 
         // loadError is set by onReceivedError during the load; without it the page stays visible.
         if (!activity.loadError) {
-            ((TbsWebPageBinding)activity.binding).errorView.setVisibility(View.GONE);
-            ((TbsWebPageBinding)activity.binding).webView.setVisibility(View.VISIBLE);
+            activity.binding.errorView.setVisibility(View.GONE);
+            activity.binding.webView.setVisibility(View.VISIBLE);
         } else {
-            ((TbsWebPageBinding)activity.binding).errorView.setVisibility(View.VISIBLE);
-            ((TbsWebPageBinding)activity.binding).webView.setVisibility(View.GONE);
-            ((TbsWebPageBinding)activity.binding).refreshButton.setOnClickListener(new PortraitRetryListener(this));
+            activity.binding.errorView.setVisibility(View.VISIBLE);
+            activity.binding.webView.setVisibility(View.GONE);
+            activity.binding.refreshButton.setOnClickListener(new PortraitRetryListener(this));
         }
     }
 

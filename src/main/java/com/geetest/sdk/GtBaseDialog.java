@@ -115,7 +115,7 @@ public abstract class GtBaseDialog extends Dialog {
         // Uses the view from setCustomView, so it must be set before onCreate. The view from
         // createContentView only reaches onContentViewReady.
         setContentView(contentView);
-        if (contentView instanceof GT3GtWebView && contentView != null && contentView.getLayoutParams() != null) {
+        if (contentView instanceof GT3GtWebView && contentView.getLayoutParams() != null) {
             ViewGroup.LayoutParams params = contentView.getLayoutParams();
             params.width = GtDialogSize.WIDTH;
             params.height = GtDialogSize.HEIGHT;

@@ -34,7 +34,7 @@ public class GtContentDialog extends GtDialog {
      */
     public void setWebViewContent(View view) {
         setContentView(view);
-        if (view instanceof GT3GtWebView && view != null && view.getLayoutParams() != null) {
+        if (view instanceof GT3GtWebView && view.getLayoutParams() != null) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
             params.width = GtDialogSize.WIDTH;
             params.height = GtDialogSize.HEIGHT;
