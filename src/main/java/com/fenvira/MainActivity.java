@@ -74,9 +74,7 @@ public class MainActivity extends ReactActivity {
    * 将站点定义的区分渠道入参做转化
    */
   private String resolveDomainOwn(String pu) {
-    // Branch order matters because prefixes overlap: "oguat" must be tested before "og". Later
-    // branches such as "psit1" and "twxuat" can never match, because "psit" inputs hit
-    // "psit0"/"sit" only when those prefixes match and "twxuat" does not start with "xuat"; a
+    // Branch order matters because prefixes overlap: "oguat" must be tested before "og", and a
     // prefix that is checked first always wins. Unknown codes give "".
     String domainOwn;
     if (pu.startsWith("oguat")) {
@@ -309,10 +307,10 @@ public class MainActivity extends ReactActivity {
     ImmersionBar immersionBar = ImmersionBar.with(this);
     immersionBar.navigationBarColor(R.color.white);
     immersionBar.init();
-    ReactInstanceManager mReactInstanceManager = getReactNativeHost().getReactInstanceManager();
-    Log.e(TAG, "onReactContextInitialized: currentReactContext==" + mReactInstanceManager.getCurrentReactContext());
+    ReactInstanceManager reactInstanceManager = getReactNativeHost().getReactInstanceManager();
+    Log.e(TAG, "onReactContextInitialized: currentReactContext==" + reactInstanceManager.getCurrentReactContext());
     // A new listener is added on every resume, so the emitter init can run more than once per
     // context.
-    mReactInstanceManager.addReactInstanceEventListener(new ReactContextInitListener(MainActivity.this));
+    reactInstanceManager.addReactInstanceEventListener(new ReactContextInitListener(MainActivity.this));
   }
 }

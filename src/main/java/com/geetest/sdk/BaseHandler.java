@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * nextHandler.
  */
 public abstract class BaseHandler implements Processor {
-    private static final String logTag = "O0000o";
+    private static final String logTag = "BaseHandler";
     protected BaseHandler nextHandler;
     protected Session session;
     protected Context context;

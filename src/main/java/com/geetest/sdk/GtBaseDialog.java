@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
  * Base dialog whose cancel only hides the window and fires the cancel message once per show.
  */
 public abstract class GtBaseDialog extends Dialog {
-    private static final String TAG = "O00000o";
+    private static final String TAG = "GtBaseDialog";
     private View contentView;
     private Context context;
     private Field cancelMessageField;
