@@ -113,9 +113,9 @@ public class GameActivityPortrait extends BaseToolbarActivity<TbsWebPageBinding>
     protected void onResume() {
         super.onResume();
         //沉浸式导航栏
-        ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
-        mImmersionBar.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
         //显示悬浮窗
         binding.toolbar.post(new GamePortraitLayoutRunnable(this));
     }
